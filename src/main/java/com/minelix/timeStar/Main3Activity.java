@@ -759,6 +759,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             case R.id.Settings:
                 editInfo();
                 return true;
+            case R.id.AddInfo:
+                openDialog();
+                return true;
             case R.id.SetLanguage: {
                 changeLanguage();
                 return true;
@@ -826,12 +829,12 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             if (txtFile1==1) {
                 // The Uri is fixed to this path before any file is written below; the attachment
                 // carries whatever is at this path when the email app reads it.
-                File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/MyData/" + ("pze.csv"));
+                File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/MyData/" + ("pze.csv"));
                 Uri a = Uri.fromFile(path);
                 arrayList.add(a);
             }
             if (excFile1 == 1) {
-                File path1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/MyData/" + ("WorkSheet.xls"));
+                File path1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/MyData/" + ("WorkSheet.xls"));
                 Uri b = Uri.fromFile(path1);
                 arrayList.add(b);
             }
@@ -847,7 +850,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                     }
                     if (excFile1 ==1) {
                         // The sheet export is given the id from getIdFrom.
-                        int ID = helper.getIdFrom();
+                        String ID = helper.getIdFrom();
                         helper.WritingExcell(this, ID);
                     }
                     Cursor op = helper.getinformation();

@@ -27,8 +27,8 @@ public class More_Info extends AppCompatDialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View addInfo = inflater.inflate(R.layout.dialog_info,null);
         builder.setView(addInfo).setTitle(R.string.addInfo).setNegativeButton("Cancel", new DialogInterface.OnClickListener()
         {

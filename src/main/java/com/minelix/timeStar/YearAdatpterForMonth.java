@@ -1,0 +1,12 @@
+package com.minelix.timeStar;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/** A spinner adapter like YearAdapter, under the name its report screen uses. */
+public class YearAdatpterForMonth extends YearAdapter {
+    public YearAdatpterForMonth(Context context, ArrayList<String> items) {
+        super(context, items);
+    }
+}

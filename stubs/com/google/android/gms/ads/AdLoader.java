@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK (an ad service, not served here): no ad is ever shown.
+package com.google.android.gms.ads;
+
+public class AdLoader {}
