@@ -829,12 +829,12 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             if (txtFile1==1) {
                 // The Uri is fixed to this path before any file is written below; the attachment
                 // carries whatever is at this path when the email app reads it.
-                File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/MyData/" + ("pze.csv"));
+                File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData/pze.csv");
                 Uri a = Uri.fromFile(path);
                 arrayList.add(a);
             }
             if (excFile1 == 1) {
-                File path1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/MyData/" + ("WorkSheet.xls"));
+                File path1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData/WorkSheet.xls");
                 Uri b = Uri.fromFile(path1);
                 arrayList.add(b);
             }

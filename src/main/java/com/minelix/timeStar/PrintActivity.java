@@ -64,7 +64,7 @@ public class PrintActivity extends AppCompatActivity implements OnLoadCompleteLi
 
         btn.setCompoundDrawablesWithIntrinsicBounds( R.drawable.printer_32_white, 0, 0, 0);
 
-        File file = Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DCIM + "/MyData/Rechnung.pdf");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData/Rechnung.pdf");
 
         if (file.exists()==true)
         {

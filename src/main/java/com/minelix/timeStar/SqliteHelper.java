@@ -305,7 +305,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Cursor cursor =db.query(TABLE_NAME,
                 new String[]{COLUMN_ID,COLUMN_Comment,COLUMN_Date,COLUMN_Status,COLUMN_Status_Value}, COLUMN_Email_Processed +" = 0", null, null,null, null,null);
 
-        File folder = Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DCIM+"/MyData/pze.csv");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData/pze.csv");
         if (folder.exists()) {
             folder.delete();
         }
@@ -411,7 +411,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Cursor cursor =db.query(TABLE_NAME,
             new String[]{COLUMN_ID,COLUMN_Comment,COLUMN_Date,COLUMN_Status,COLUMN_Status_Value}, COLUMN_Email_Processed +" = 0", null, null,null, null,null);
 
-        File folder = Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DCIM+"/MyData/WorkSheet.xls");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData/WorkSheet.xls");
         if (folder.exists()) {
             folder.delete();
         }
@@ -1260,7 +1260,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         }
 
-        File file = Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DCIM+"/MyData/Rechnung.pdf");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData/Rechnung.pdf");
         if (file.exists()) {
             file.delete();
         }

@@ -180,6 +180,7 @@ public class MainScreenTest extends AppTestBase {
             // Robolectric's recreate ends by giving window focus to a window it has not attached;
             // the new screen has been created and resumed by then.
         }
+        tick(1);
         String before = Main3Activity.Count_Up.getText().toString();
         tick(2);
         String after = Main3Activity.Count_Up.getText().toString();
