@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -21,6 +22,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ExportTest extends AppTestBase {
@@ -68,6 +70,20 @@ public class ExportTest extends AppTestBase {
         Main3Activity main = startMain();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.SendEmail));
         assertEquals("No data to send, or no network", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void sendEmailNeedsAnAttachmentAndStorage() {
+        addEntry(new Date(), 1, null);
+        Main3Activity main = startMain();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("Excell_File_Choose", 0).commit();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.SendEmail));
+        assertEquals("Choose at least one attachment in the settings", ShadowToast.getTextOfLatestToast());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.SendEmail));
+        assertEquals("Storage is not available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
