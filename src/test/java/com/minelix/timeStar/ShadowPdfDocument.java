@@ -20,7 +20,9 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
+    /** Kept so that the canvases whose native handles the pages use are never collected. */
     private static final List<Canvas> pageCanvases = new ArrayList<>();
+    private static int[] startedPageSize;
     private final List<int[]> pageSizes = new ArrayList<>();
 
     @Implementation
@@ -32,14 +34,13 @@ public class ShadowPdfDocument {
     protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
         pageCanvases.add(canvas);
-        canvas.setDensity(width * 1000 + height);
+        startedPageSize = new int[]{width, height};
         return canvas.getNativeCanvasWrapper();
     }
 
     @Implementation
     protected void nativeFinishPage(long document) {
-        int size = pageCanvases.get(pageCanvases.size() - 1).getDensity();
-        pageSizes.add(new int[]{size / 1000, size % 1000});
+        pageSizes.add(startedPageSize);
     }
 
     @Implementation
