@@ -238,7 +238,8 @@ public class Monthly extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int position, long arg3) {
 
-                ((TextView) v.findViewById(R.id.textView_w_y)).setTextColor(Color.parseColor("#FFFFFF"));
+                if (v != null)
+                    ((TextView) v.findViewById(R.id.textView_w_y)).setTextColor(Color.parseColor("#FFFFFF"));
 
                 SavePrefrencedValue(Monthly.this, preferences_, YEAR_CHOSEN, position);
                 header = CreateHeader(header);
@@ -261,7 +262,8 @@ public class Monthly extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int position, long arg3) {
 
-                ((TextView) v.findViewById(R.id.textView_w_y)).setTextColor(Color.parseColor("#FFFFFF"));
+                if (v != null)
+                    ((TextView) v.findViewById(R.id.textView_w_y)).setTextColor(Color.parseColor("#FFFFFF"));
                 SavePrefrencedValue(Monthly.this, preferences_, MONTH_CHOSEN, position);
                 header = CreateHeader(header);
 

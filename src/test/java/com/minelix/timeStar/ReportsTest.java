@@ -75,7 +75,9 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
-    public void monthlyReportShowsTheMonthsDaysAndTotal() {
+    public void monthlyReportShowsTheMonthsDaysAndTotal() throws Exception {
+        addEntry("2024-04-02 08:00:00", 1, null);
+        addEntry("2024-04-02 10:00:00", 0, 2.0);
         Main3Activity main = startMain();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.MonthReport));
         Monthly month = startNext(main, Monthly.class);
@@ -89,8 +91,14 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html.contains("<td class=''>09:00</td><td class=''>17:00</td><td class=''>8</td><td class=''>80.00</td>"));
         assertTrue(html.contains("<td colspan='4'>Total</td><td>12.50</td><td>125.00 $</td>"));
 
-        select(month.monthSpinner, "Apr");
+        // the arrows set the selection alone: the host tells the listeners with no item view
+        month.findViewById(R.id.month_next).performClick();
+        settle();
         assertTrue(table(month).contains("<td colspan='4'>Total</td><td>0.00</td><td>0.00 $</td>"));
+        month.findViewById(R.id.year_prev).performClick();
+        settle();
+        assertEquals("2024", month.yearSpinner.getSelectedItem());
+        assertTrue(table(month).contains("<td colspan='4'>Total</td><td>2.00</td><td>20.00 $</td>"));
 
         month.findViewById(R.id.toolbar_title_print).performClick();
         assertEquals(Main3Activity.class.getName(), shadowOf(month).getNextStartedActivity().getComponent().getClassName());
