@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.minelix.timeStar.databinding.TimeStarWidgetConfigureBinding;
 
-public abstract class TimeStarWidgetConfigureActivity extends Activity
+public class TimeStarWidgetConfigureActivity extends Activity
 {
     int mAppWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     EditText mAppWidgetText;
@@ -74,6 +74,13 @@ public abstract class TimeStarWidgetConfigureActivity extends Activity
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.time_star_widget);
+        binding = TimeStarWidgetConfigureBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        mAppWidgetText = binding.appwidgetText;
+        binding.addButton.setOnClickListener(mOnClickListener);
+
+        // The host names the widget being set up
+        mAppWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        mAppWidgetText.setText(loadTitlePref(this, mAppWidgetId));
     }
 }

@@ -3,14 +3,18 @@ package com.minelix.timeStar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class WidgetTest extends AppTestBase {
     private static String title(AppWidgetManager manager, int id) {
@@ -42,5 +46,26 @@ public class WidgetTest extends AppTestBase {
         provider.onUpdate(app, manager, ids);
         assertEquals("TimeStar", title(manager, 1));
         assertEquals("Home", title(manager, 2));
+    }
+
+    @Test
+    public void configurationSavesTheTitleAndReturnsTheWidget() {
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName());
+        assertEquals(TimeStarWidgetConfigureActivity.class.getName(),
+                app.getPackageManager().resolveActivity(configure, 0).activityInfo.name);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, TimeStarWidget.class);
+        shadowOf(manager).addBoundWidget(7, info);
+
+        configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
+        TimeStarWidgetConfigureActivity activity = Robolectric.buildActivity(TimeStarWidgetConfigureActivity.class, configure).setup().get();
+        ((EditText) activity.findViewById(R.id.appwidget_text)).setText("Office");
+        activity.findViewById(R.id.add_button).performClick();
+        assertEquals("Office", TimeStarWidgetConfigureActivity.loadTitlePref(app, 7));
+        assertEquals("Office", title(manager, 7));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        assertTrue(activity.isFinishing());
     }
 }
