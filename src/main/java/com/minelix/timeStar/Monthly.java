@@ -418,6 +418,7 @@ public class Monthly extends AppCompatActivity {
                                     } while (cursor.moveToNext());
                                 }
                             }
+                            cursor.close();
                             break;
                         case 5:
                             SharedPreferences prefs_hourPrice = PreferenceManager.getDefaultSharedPreferences(this);

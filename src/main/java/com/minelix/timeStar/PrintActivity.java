@@ -68,7 +68,7 @@ public class PrintActivity extends AppCompatActivity implements OnLoadCompleteLi
 
         if (file.exists()==true)
         {
-            viewer.fromFile(file).defaultPage(1)
+            viewer.fromFile(file).defaultPage(0)
                     .enableSwipe(true).onLoad(this)
                     .onPageChange(this)
                     .load();

@@ -200,7 +200,7 @@ public class ReportActivity extends AppCompatActivity{
 
         year.setAdapter(yearAdapter);
         year_in_string = String.valueOf(calendar.get(Calendar.YEAR));
-         week_year_number = numberOfWeeks(defaultPreferences.getInt("yearChosen",0));
+         week_year_number = numberOfWeeks(Integer.parseInt(year_list.get(Math.min(defaultPreferences.getInt("yearChosen",0), year_list.size()-1))));
         current_week= calendar.get(Calendar.WEEK_OF_YEAR);
 
         for (int i = 0; i < year_list.size(); i++) {
@@ -738,7 +738,7 @@ public class ReportActivity extends AppCompatActivity{
                  tableRows +="<td class='fixed2'>"+day+"."+"</td>";
              }
              if((k>1)&&(k<5 )){
-                    if(week_Timer_Data.getCount()>0|| week_Timer_Data!= null) {
+                    if(week_Timer_Data!= null && week_Timer_Data.getCount()>0) {
                         if (week_Timer_Data.moveToFirst()) {
                             do{
                                 for(int i=0;i<3;i++)
