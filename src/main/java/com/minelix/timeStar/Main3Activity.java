@@ -176,6 +176,10 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
     public static Handler handle = new Handler();
     Timer timer;
     /**
+     * Runs the wall-clock runnable started in onCreate; onDestroy removes it.
+     */
+    Handler handlerer;
+    /**
      * AdsCounter and AdsCounterMonthlyReport are restored from default preferences in onCreate and
      * written back each time their menu item is chosen; AdsCounterEmail is only kept in memory, so
      * it starts again at 0 with each new process.
@@ -566,8 +570,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                         }
                         Count_Up.setText(getString(R.string.workTime)+Time);
                         // The stored status may have changed with the delete. 0 stops the counter
-                        // and shows the come label; any other value starts a new chain and shows
-                        // the leave label.
+                        // and shows the come label; any other value replaces a running chain with a
+                        // new one and shows the leave label.
                         if (Statue == 0) {
                             if (handle != null) {
                                 handle.removeCallbacks(stratTime);
@@ -575,6 +579,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                             }
                             K_G_button.setText(getString(R.string.K_Button));
                         } else {
+                            if (handle != null) {
+                                handle.removeCallbacks(stratTime);
+                            }
                             handle = new Handler();
                             handle.postDelayed(stratTime, 0);
                             K_G_button.setText(getString(R.string.G_Button));
@@ -595,7 +602,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             @Override
             public void onSwipeStart(int porition) {
                 adapter.mSwippedPosition = porition;
-                View view = statue.getChildAt(porition);
+                View view = statue.getChildAt(porition - statue.getFirstVisiblePosition());
                 // A SwipeMenuLayout holds the row content as child 0, a LinearLayout whose first
                 // child is the text, and the menu view as child 1.
                 View view1 = ((LinearLayout) ((SwipeMenuLayout) view).getChildAt(0)).getChildAt(0);
@@ -604,7 +611,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
 
             @Override
             public void onSwipeEnd(int porition) {
-                View view = statue.getChildAt(adapter.getSwippedPosition());
+                View view = statue.getChildAt(adapter.getSwippedPosition() - statue.getFirstVisiblePosition());
                 TextView view1 = (TextView) ((LinearLayout) ((SwipeMenuLayout) view).getChildAt(0)).getChildAt(0);
                 View view2 = ((SwipeMenuLayout) view).getChildAt(1);
                 int swipeMenuWidth = ((SwipeMenuLayout) view).getWidth();
@@ -614,7 +621,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 if (swipeLeft == swipeMenuWidth) {
                     view1.setAlpha(1f);
                 }
-                if (view2 != null) {
+                else if (view2 != null) {
                     view1.setAlpha(0.5f);
                 }
             }
@@ -632,8 +639,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         String Week=String.format("%d", calendar.get(Calendar.WEEK_OF_YEAR));
         SimpleDateFormat sdft = new SimpleDateFormat("k:m:s");
         String currentTime1 = sdft.format(calendar.getTime());
-        final Handler handlerer = new Handler();
-        // Redraws the clock every second and reposts itself unconditionally.
+        handlerer = new Handler();
+        // Redraws the clock every second and reposts itself until onDestroy removes it.
         handlerer.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -693,10 +700,11 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                     layout.setLayoutParams(containerLayoutParams);
                 }
                 ((GradientDrawable) K_G_button.getBackground()).setCornerRadius(K_G_button.getHeight()/2);
-                // -1 means no row is marked as swiped; otherwise that row's text is restored to
-                // full opacity once its menu is fully closed.
-                if (adapter.getSwippedPosition() != -1) {
-                    View view = statue.getChildAt(adapter.getSwippedPosition());
+                // -1 means no row is marked as swiped, and a swiped row scrolled out of view has
+                // no child; otherwise that row's text is restored to full opacity once its menu is
+                // fully closed.
+                if (adapter.getSwippedPosition() != -1 && statue.getChildAt(adapter.getSwippedPosition() - statue.getFirstVisiblePosition()) != null) {
+                    View view = statue.getChildAt(adapter.getSwippedPosition() - statue.getFirstVisiblePosition());
                     TextView view1 = (TextView) ((LinearLayout) ((SwipeMenuLayout) view).getChildAt(0)).getChildAt(0);
                     int swipeMenuWidth = ((SwipeMenuLayout) view).getWidth();
                     View view2 = ((SwipeMenuLayout) view).getChildAt(1);
@@ -708,6 +716,18 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 }
             }
         });
+    }
+    /**
+     * Stops the wall clock and a thread started by Timer, so neither keeps this screen alive. The
+     * counter on the static handle is left running for the next instance.
+     */
+    @Override
+    protected void onDestroy() {
+        handlerer.removeCallbacksAndMessages(null);
+        if (trh != null) {
+            trh.interrupt();
+        }
+        super.onDestroy();
     }
     /**
      * Back sends the user to the home screen instead of finishing, so the activity and its running
@@ -875,6 +895,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                     } else {
                         Toast.makeText(this, getString(R.string.dataSending), Toast.LENGTH_SHORT).show();
                     }
+                    op.close();
                 }
             }else {
                 Toast.makeText(this, getString(R.string.checkFileConf), Toast.LENGTH_SHORT).show();
@@ -972,8 +993,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            try {
-                FileOutputStream fos = new FileOutputStream(file, true);
+            try (FileOutputStream fos = new FileOutputStream(file, true)) {
                 StringBuilder builder = new StringBuilder();
                 // The word written is the opposite of what the label contains: a label containing
                 // txtComme writes txtGo, and any other label writes txtComme.
@@ -1025,8 +1045,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            try {
-                FileOutputStream fos = new FileOutputStream(file, true);
+            try (FileOutputStream fos = new FileOutputStream(file, true)) {
                 StringBuilder builder = new StringBuilder();
                 String temp = K_G_button.getText().toString().indexOf(getString(R.string.txtComme)) != -1 ? getString(R.string.txtGo) : getString(R.string.txtComme);
                 builder.append(temp);
@@ -1080,8 +1099,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             String line;
             while ((line = br.readLine()) != null) {
                 // The date is taken at fixed character positions 11 to 20 and the date-time at 11
-                // to 27, so lines must follow that layout. TimeCame starts null and must be set by
-                // a start line before any end line is summed.
+                // to 27, so lines must follow that layout. TimeCame starts null, and an end line
+                // read before any start line adds nothing.
                 kommenZKommenDatum = line.substring(11, 21);
                 if (line.length() != 0) {
                     if (kommenZKommenDatum.equals(zeitPunkt)) {
@@ -1094,7 +1113,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                             kommenZKommenDatum_gehenZ = line.substring(11, 28);
                             Date Zeit = dateFormat1.parse(kommenZKommenDatum_gehenZ);
                             TimeWent = (Zeit).getTime();
-                            Long ZeitD = Math.abs(TimeWent - TimeCame);
+                            Long ZeitD = TimeCame == null ? 0L : Math.abs(TimeWent - TimeCame);
                             TimeDifference += ZeitD;
                         } else {
                             String kommenZKommenDatumZeit = line.substring(11, 28);
@@ -1117,6 +1136,14 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             e.printStackTrace();
         } catch (ParseException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     /**
@@ -1148,6 +1175,14 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return KoderG;
     }
@@ -1287,10 +1322,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                     array_list.add(costsToAdd[i]);
                 }
             } while (res.moveToNext());
-            // The cursor is closed only inside the non-empty branch.
-            if (res != null) {
-                res.close();
-            }
+        }
+        if (res != null) {
+            res.close();
         }
         return array_list;
     }
@@ -1316,7 +1350,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         helper.getURL();
         Bundle extraBundle = getIntent().getExtras();
         String query = null;
-        if (!myLink.isEmpty())
+        if (myLink != null && !myLink.isEmpty())
             new MyAsyncTask().execute(query);
     }
     /**
@@ -1407,6 +1441,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         seconds[0]+=i;
         if(seconds[0]>59){
             minutes[0]++;
+            seconds[0]-=60;
             if (minutes[0]>59){
                 minutes[0]=0;
                 Hours[0]++;
@@ -1421,7 +1456,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
     /**
      * Starts a background thread that posts an increment of local counters to the UI thread every
      * second, but returns Time[0] at once. The result is therefore the stored total at call time,
-     * unpadded: d = 1.5 gives "1:30:0". The thread loops until it is interrupted.
+     * unpadded: d = 1.5 gives "1:30:0". The thread loops until it is interrupted, at the latest by
+     * onDestroy.
      */
     public String Timer(){
         Thread th=new Thread();
@@ -1462,12 +1498,15 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                             });
                     } catch (InterruptedException e) {
                             e.printStackTrace();
+                            // sleep cleared the flag; set it again so the loop ends
+                            interrupt();
                         }
                 }
 
             }
         };
         t.start();
+        trh = t;
         return String.valueOf(Time[0]);
     }
     /**

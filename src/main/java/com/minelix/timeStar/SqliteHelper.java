@@ -106,9 +106,12 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME_2);
-        onCreate(db);
+        // Version 1 keeps its stamps and user info and only gets the TimeValue column below.
+        if (oldVersion >= 2) {
+            db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
+            db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME_2);
+            onCreate(db);
+        }
 
         if (oldVersion < 2) {
             try {
@@ -168,6 +171,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
             cursor.close();
         } else {
+            cursor.close();
             return status;
         }
         return status;
@@ -188,6 +192,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
             cursor.close();
         } else {
+            cursor.close();
             return status;
         }
         return status;
@@ -207,6 +212,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
             cursor.close();
         } else {
+            cursor.close();
             return status;
         }
         return status;
@@ -226,6 +232,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
             cursor.close();
         } else {
+            cursor.close();
             return status;
         }
         return status;
@@ -257,6 +264,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         else{
             status = false;
         }
+        cursor.close();
         return status;
     }
     public int  getStatueID(){
@@ -325,10 +333,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
             e.printStackTrace();
         }
 
-        try
+        try (FileOutputStream output= new FileOutputStream(csv,true))
         {
 
-            FileOutputStream output= new FileOutputStream(csv,true);
             if (cursor.moveToFirst()) {
 
                 cursor.moveToFirst();
@@ -342,10 +349,10 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     output.write(concat_.getBytes());
                     cursor.moveToNext();
                 }
+            }
 
-                if (cursor != null) {
-                    cursor.close();
-                }
+            if (cursor != null) {
+                cursor.close();
             }
 
             SQLiteDatabase db2=this.getWritableDatabase();
@@ -476,14 +483,15 @@ public class SqliteHelper extends SQLiteOpenHelper {
             boolean isConnected = activeNetwork != null &&
                     activeNetwork.isConnected();
 
+            try (FileOutputStream output= new FileOutputStream(xls,true)) {
+                wb.write(output);
+                output.flush();
+                output.close();
+            }
+
             if (isConnected) {
                 db2.execSQL(" UPDATE " + TABLE_NAME + " SET " + COLUMN_Email_Processed + " = 1 ");
             }
-
-            FileOutputStream output= new FileOutputStream(xls,true);
-            wb.write(output);
-            output.flush();
-            output.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -662,6 +670,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         if (tempCount == 1){
             test =1;
         }
+        cursor.close();
         return test;
     }
 
@@ -698,8 +707,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 URL =new String[]{cursor.getString(cursor.getColumnIndex(COLUMN_ID_ITO)),cursor.getString(cursor.getColumnIndex(COLUMN_EMAIL)),
                 };
             }
-            cursor.close();
         }
+        cursor.close();
 
         return URL;
     }
@@ -723,8 +732,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 TheId =cursor.getString(cursor.getColumnIndex(COLUMN_ID_ITO));
             }
-            cursor.close();
         }
+        cursor.close();
     return TheId;
     }
 
@@ -773,8 +782,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 String currentYear = String.format("%d", cursor.getInt(0));
                 years.add(currentYear);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
 
         return years;
     }
@@ -1274,7 +1283,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
             targetPdf = pdfFile.getAbsolutePath();
 
 
-            pdfDocument.writeTo(new FileOutputStream(targetPdf));
+            try (FileOutputStream output = new FileOutputStream(targetPdf)) {
+                pdfDocument.writeTo(output);
+            }
         }
         catch (IOException e)
         {
@@ -1320,7 +1331,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         String fileName ="Rechnung.pdf";
-        File file = context.getExternalFilesDir("MyData/"+fileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData/"+fileName);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "application/pdf");

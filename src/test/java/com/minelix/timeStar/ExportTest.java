@@ -96,6 +96,8 @@ public class ExportTest extends AppTestBase {
         assertTrue(pdf.length() > 0);
         PrintActivity print = startNext(main, PrintActivity.class);
         assertEquals(1, ((PDFView) print.findViewById(R.id.pdfView)).getPageCount());
+        new SqliteHelper(app).viewPdfFile(print);
+        assertEquals(pdf.getPath(), shadowOf(print).getNextStartedActivity().getData().getPath());
 
         print.findViewById(R.id.toolbar_title_print).performClick();
         assertEquals(Main3Activity.class.getName(), shadowOf(print).getNextStartedActivity().getComponent().getClassName());

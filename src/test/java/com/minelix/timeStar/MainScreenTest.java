@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,10 +20,12 @@ import com.baoyz.swipemenulistview.SwipeMenuLayout;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -119,6 +122,83 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(1, activity.statue.getCount());
         assertEquals("Go", text(activity, R.id.K_G_Button));
         assertNotNull(Main3Activity.handle);
+    }
+
+    @Test
+    public void deletingOnAScrolledListWhileCountingKeepsOneCounter() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 21; i++) {
+            addEntry(new Date(now - (21 - i) * 20 * 1000L), i % 2 == 0 ? 1 : 0, null);
+        }
+        Main3Activity activity = startMain();
+        activity.statue.setSelection(20);
+        settle();
+        int last = activity.statue.getChildCount() - 1;
+        SwipeMenuLayout row = (SwipeMenuLayout) activity.statue.getChildAt(last - 1);
+        assertTrue(row.getPosition() > last);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = activity.statue.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 250, y, 0));
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x - 250, y, 0));
+        assertTrue(row.isOpen());
+        activity.statue.setSelection(0);
+        settle();
+        ((LinearLayout) row.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals(20, activity.statue.getCount());
+        assertEquals("Go", text(activity, R.id.K_G_Button));
+
+        int before = activity.Hours * 3600 + activity.minutes * 60 + activity.seconds;
+        tick(2);
+        assertEquals(before + 2, activity.Hours * 3600 + activity.minutes * 60 + activity.seconds);
+    }
+
+    @Test
+    public void clockStopsWithTheScreen() {
+        Robolectric.buildActivity(Main3Activity.class).setup().destroy();
+        TextView clock = new TextView(app);
+        Main3Activity.ClockTime = clock;
+        tick(2);
+        assertEquals("", clock.getText().toString());
+    }
+
+    @Test
+    public void entriesSurviveTheDatabaseUpgrade() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("TimeStar.db"), null);
+        old.execSQL("CREATE TABLE DyroTimeItem (OP_ID INTEGER PRIMARY KEY AUTOINCREMENT, OP_Date DateTime DEFAULT current_timestamp,"
+                + " OP_Status TEXT, OP_Status_Value INTEGER, OP_Comment TEXT, OP_StartsAt TEXT, OP_EndsAt TEXT, OP_OrgaUnit TEXT,"
+                + " OP_Email_Processed INTEGER DEFAULT 0)");
+        old.execSQL("CREATE TABLE DyroHostInfo (ID TEXT, date datetime default current_timestamp, email TEXT, host TEXT, SUBSCRIBED INTEGER DEFAULT 0)");
+        old.execSQL("INSERT INTO DyroTimeItem (OP_Status, OP_Status_Value, OP_Comment) VALUES (' Come', 1, 'early')");
+        old.execSQL("INSERT INTO DyroHostInfo (ID, email) VALUES ('A17', 'boss@example.com')");
+        old.setVersion(1);
+        old.close();
+
+        Main3Activity activity = startMain();
+        assertEquals(1, activity.statue.getCount());
+        assertEquals("Go", text(activity, R.id.K_G_Button));
+        assertEquals("A17", new SqliteHelper(app).getIdFrom());
+        new SqliteHelper(app).getWritableDatabase().execSQL("UPDATE DyroTimeItem SET TimeValue = 1.5");
+    }
+
+    @Test
+    public void fileTotalSkipsAnEndWithoutAStart() throws Exception {
+        Main3Activity activity = startMain();
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyData");
+        dir.mkdirs();
+        String today = new SimpleDateFormat("d-M-yyyy").format(new Date());
+        Files.write(new File(dir, "pzeAll.csv").toPath(), ("Gehen 0   \t" + today + " 8:0:0    \n").getBytes());
+        activity.ReadFromFile();
+        assertEquals("00:00:00", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkFetchWithoutALinkDoesNothing() {
+        Main3Activity activity = startMain();
+        activity.BuAdd(activity.findViewById(R.id.K_G_Button));
+        assertEquals("", activity.newData);
     }
 
     @Test
