@@ -45,6 +45,17 @@ public class MainScreenTest extends AppTestBase {
         return Files.readAllLines(new File(dir, name).toPath());
     }
 
+    /** Drags a row 250 pixels to the left, as a finger does, and lifts. */
+    private static void swipeLeft(Main3Activity activity, SwipeMenuLayout row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = activity.statue.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 250, y, 0));
+        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x - 250, y, 0));
+    }
+
     @Test
     public void launcherShowsCounterAndComeLabel() {
         Main3Activity activity = startMain();
@@ -102,13 +113,7 @@ public class MainScreenTest extends AppTestBase {
         SwipeMenuLayout row = (SwipeMenuLayout) activity.statue.getChildAt(1);
         TextView line = (TextView) ((LinearLayout) row.getChildAt(0)).getChildAt(0);
         assertTrue(line.getText().toString().contains("Go"));
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = activity.statue.getWidth() - 10;
-        long t = SystemClock.uptimeMillis();
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 250, y, 0));
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x - 250, y, 0));
+        swipeLeft(activity, row);
         assertEquals(1, activity.adapter.getSwippedPosition());
         assertTrue(row.isOpen());
         View menu = row.getChildAt(1);
@@ -136,13 +141,7 @@ public class MainScreenTest extends AppTestBase {
         int last = activity.statue.getChildCount() - 1;
         SwipeMenuLayout row = (SwipeMenuLayout) activity.statue.getChildAt(last - 1);
         assertTrue(row.getPosition() > last);
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = activity.statue.getWidth() - 10;
-        long t = SystemClock.uptimeMillis();
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 250, y, 0));
-        activity.statue.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x - 250, y, 0));
+        swipeLeft(activity, row);
         assertTrue(row.isOpen());
         activity.statue.setSelection(0);
         settle();
