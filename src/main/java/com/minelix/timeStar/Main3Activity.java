@@ -256,7 +256,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                     // Assigns the static manager field, which the per-tick update further down
                     // reuses.
                     NotificationManager = Main3Activity.this.getSystemService(NotificationManager.class);
-                    makeNotification(getApplicationContext(), NotificationManager, builder, 456128, getString(R.string.app_name), getString(R.string.makebreak), getString(R.string.makebreak), largeIcon, R.drawable.personal_icon);
+                    makeNotification(getApplicationContext(), NotificationManager, builder, notfyId, getString(R.string.app_name), getString(R.string.makebreak), getString(R.string.makebreak), largeIcon, R.drawable.personal_icon);
                 }
                 // Same zero padding as above, now taken from the counter fields; Hours of 100 or
                 // more simply prints three digits.
