@@ -629,7 +629,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         // First fill of the list. It must come before the layout listener, which calls
         // adapter.getSwippedPosition on every layout pass.
         getDataFromDatabasee();
-        ClockTime = (TextView) findViewById(R.id.textViewInd);
+        ClockTime = findViewById(R.id.textViewInd);
         // The date and week number are computed once here and captured by the clock runnable, so
         // they only change when the activity is created again.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE, dd. MMM yyyy", Locale.getDefault());
@@ -647,7 +647,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdft = new SimpleDateFormat("HH:mm:ss");
                 sdft.setTimeZone(TimeZone.getDefault());
-                String currentTime1 = sdft.format(calendar.getTime()).toString();
+                String currentTime1 = sdft.format(calendar.getTime());
                 ClockTime.setText(currentTime1+"\n" + currentDate+" " + getString(R.string.week)+" "+ Week);
                 handlerer.postDelayed(this, 1000);
             }
@@ -656,7 +656,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         View promptsView = li.inflate(R.layout.dialog_info, null);
         final EditText editTimeFrom = new EditText(Main3Activity.this);
         final EditText editTimeTo = new EditText(Main3Activity.this);
-        final ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.relativeLayout);
+        final ConstraintLayout constraintLayout = findViewById(R.id.relativeLayout);
         ((View) statue.getParent()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             // Resizes the list on every global layout pass. It then rounds the clock button into a
             // pill by setting its corner radius to half its height, which requires the button's
@@ -678,7 +678,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 }else if(getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE) {
                     // Landscape: the counter and list share the container width 3 to 7 with
                     // integer division, so a width of 1000 gives 300 and 700.
-                    int widthC=((LinearLayout)findViewById(R.id.Listtimercon)).getWidth();
+                    int widthC=findViewById(R.id.Listtimercon).getWidth();
                     Count_Up.getLayoutParams().width = widthC*3/10;
                     statue.getLayoutParams().width=widthC*7/10;
 
@@ -1273,7 +1273,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         }
         int coo = adpater_list.size();
         View view = LayoutInflater.from(this).inflate(R.layout.adapter_data_layout, null);
-        TextView textView = (TextView) view.findViewById(R.id.dataLine1);
+        TextView textView = view.findViewById(R.id.dataLine1);
         adapter = new DataArrayAdapter(this, view, adpater_list, IFs, Emails_Sent);
         statue.setAdapter(adapter);
         if (res != null) {
@@ -1507,7 +1507,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         };
         t.start();
         trh = t;
-        return String.valueOf(Time[0]);
+        return Time[0];
     }
     /**
      * Posts a high-priority notification with a Go action button. On API 26 and up it first

@@ -310,7 +310,7 @@ public class Monthly extends AppCompatActivity {
             public void onGlobalLayout() {
                 int[] location = new int[2];
                 int[] location2 = new int[2];
-                LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLayout_spinner);
+                LinearLayout linearLayout = findViewById(R.id.linearLayout_spinner);
                 linearLayout.getLocationOnScreen(location);
                 int y = location[1];
                 int lH = linearLayout.getHeight();

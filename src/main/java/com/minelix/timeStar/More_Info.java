@@ -52,16 +52,16 @@ public class More_Info extends AppCompatDialogFragment
             }
         });
 
-        TimeFrom = (EditText) addInfo.findViewById(R.id.TimeFrom);
-        TimeTo = (EditText) addInfo.findViewById(R.id.Timeto);
-        OrgaUnit = (EditText) addInfo.findViewById(R.id.OrgaUnit);
+        TimeFrom = addInfo.findViewById(R.id.TimeFrom);
+        TimeTo = addInfo.findViewById(R.id.Timeto);
+        OrgaUnit = addInfo.findViewById(R.id.OrgaUnit);
         MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
-        av =(AdView) addInfo.findViewById(R.id.adMobBanner);
+        av = addInfo.findViewById(R.id.adMobBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         av.loadAd(adRequest);
 

@@ -176,8 +176,8 @@ public class ReportActivity extends AppCompatActivity{
         yearAdapter = new YearAdapter(this,year_list);
 
         dates = findViewById(R.id.datesOfWeeks);
-        year = (Spinner) findViewById(R.id.year_spinner);
-        Week = (Spinner) findViewById(R.id.week_spinner);
+        year = findViewById(R.id.year_spinner);
+        Week = findViewById(R.id.week_spinner);
         year_prev=findViewById(R.id.year_prev);
         year_next=findViewById(R.id.year_next);
         week_prev=findViewById(R.id.week_prev);
@@ -222,7 +222,7 @@ public class ReportActivity extends AppCompatActivity{
             }
         }
         week_AND_YEAR = getStartEndOFWeek(Integer.parseInt(Week.getSelectedItem().toString()),Integer.parseInt(year.getSelectedItem().toString()));
-        final GraphView graph = (GraphView) findViewById(R.id.graphics);
+        final GraphView graph = findViewById(R.id.graphics);
 
         pref_Date_Start = defaultPreferences.getString("date_Start",null);
         pref_date_End = defaultPreferences.getString("date_End",null);
@@ -263,7 +263,7 @@ public class ReportActivity extends AppCompatActivity{
 
                     if (view != null)
                     {
-                        TextView yearText = (TextView) view.findViewById(R.id.textView_w_y);
+                        TextView yearText = view.findViewById(R.id.textView_w_y);
                         yearText.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     headers=CreateHeader(headers);
@@ -297,7 +297,7 @@ public class ReportActivity extends AppCompatActivity{
 
                     if (view != null)
                     {
-                        TextView yearText = (TextView) view.findViewById(R.id.textView_w_y);
+                        TextView yearText = view.findViewById(R.id.textView_w_y);
                         yearText.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     headers=CreateHeader(headers);
@@ -402,7 +402,7 @@ public class ReportActivity extends AppCompatActivity{
                     conlayout.getLayoutParams().height =empty_place;
                     conlayout.requestLayout();
 
-                    WebView chart_Container = (WebView) findViewById(R.id.TheReport_Table);
+                    WebView chart_Container = findViewById(R.id.TheReport_Table);
                     int webView_height= empty_place - dates.getHeight();
                     chart_Container.getLayoutParams().height =webView_height ;
                     chart_Container.requestLayout();

@@ -1027,7 +1027,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         String Line2 = "The Address of the person2";
         String Line1 = "The Address of the person";
         String Line3 = "Name of the person";
-        int   underLine_Height= (int) ((int)myWidth+pageHeight*headLineHeight);
+        int   underLine_Height= (int) (myWidth+pageHeight*headLineHeight);
         canvas.drawText(Line2, 15,underLine_Height-15, paint_1);
         canvas.drawText(Line1, 15,underLine_Height-15-15, paint_1);
         canvas.drawText(Line3, 15,underLine_Height-15-15-15, paint_1);
@@ -1037,7 +1037,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Bitmap bitmapOriginal= ((BitmapDrawable)context.getResources().getDrawable(R.drawable.personal,null)).getBitmap();
 
         float ImageYOffset = 15;
-        canvas.drawBitmap(bitmapOriginal, pageWidth- (int)(pageHeight*headLineHeight), (int)ImageYOffset , paint_1);
+        canvas.drawBitmap(bitmapOriginal, pageWidth- (int)(pageHeight*headLineHeight), ImageYOffset , paint_1);
 
         int Y_2 = underLine_Height+5;
 
@@ -1200,7 +1200,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         paint_1.setTextSize(8);
         int number_of_row_Footer=4;
         int number_of_column_Footer=4;
-        float every_headerWidth_2=  (float) (d.width()/number_of_column_Footer);
+        float every_headerWidth_2=  d.width()/number_of_column_Footer;
         int X_2=10;
         Y_2 = footerLine_Height;
         for( int i=0;i<number_of_row_Footer;i++){
