@@ -33,7 +33,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -67,7 +66,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationCompat;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
@@ -272,8 +270,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                     NotificationManager.notify(notfyId, builder.build());
                 }
             }
-            Intent intent = new Intent(Main3Activity.this, ReportActivity.class);
-            intent.putExtra("TimeValue", Time);
         }
     };
     static TextView Count_Up;
@@ -467,7 +463,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 AlertDialog dialog = new AlertDialog.Builder(Main3Activity.this).create();
                 Komment = Comment.getText().toString();
                 dialog.setTitle(getString(R.string.State));
-                String Model = android.os.Build.MODEL;
                 statuesforKG = new SqliteHelper(Main3Activity.this);
                 stats = statuesforKG.getStatue();
                 // Status 0 means clocked out, so this press clocks in: the counter is reseeded
@@ -502,11 +497,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 // before them, so the database row still gets the comment.
                 SaveToFile();
                 SaveToFileText();
-                Locale locale = Locale.getDefault();
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, locale);
-                Date myDate = new Date();
-                String filename = dateFormat.format(myDate);
                 // Save_to_databse derives the entry's label and status value from the status it
                 // reads itself, and receives OrgaUnit as its EmailValue argument.
                 Save_to_databse(OpStatue,OpStatueValue, Komment,OrgaUnit, StartAt, EndAt,TimeValue);
@@ -517,8 +507,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 Count_Up.setText(getString(R.string.workTime) +Time);
                 stats = statuesforKG.getStatue();
                 statuesforKG = null;
-                Locale rulocale = Locale.getDefault();
-                Geocoder geo = new Geocoder(Main3Activity.this, rulocale);
             }
         });
         // Builds each row's swipe menu. Only the delete item is added to the menu, so it is always
@@ -615,7 +603,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 TextView view1 = (TextView) ((LinearLayout) ((SwipeMenuLayout) view).getChildAt(0)).getChildAt(0);
                 View view2 = ((SwipeMenuLayout) view).getChildAt(1);
                 int swipeMenuWidth = ((SwipeMenuLayout) view).getWidth();
-                int menuItemWidth = view2.getWidth();
                 int swipeLeft = view2.getLeft();
                 // The menu view's left edge equal to the row width means the menu is fully hidden.
                 if (swipeLeft == swipeMenuWidth) {
@@ -637,8 +624,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         Calendar calendar = Calendar.getInstance();
         String currentDate = sdf.format(calendar.getTime());
         String Week=String.format("%d", calendar.get(Calendar.WEEK_OF_YEAR));
-        SimpleDateFormat sdft = new SimpleDateFormat("k:m:s");
-        String currentTime1 = sdft.format(calendar.getTime());
         handlerer = new Handler();
         // Redraws the clock every second and reposts itself until onDestroy removes it.
         handlerer.postDelayed(new Runnable() {
@@ -652,11 +637,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                 handlerer.postDelayed(this, 1000);
             }
         }, 1000);
-        LayoutInflater li = LayoutInflater.from(this);
-        View promptsView = li.inflate(R.layout.dialog_info, null);
-        final EditText editTimeFrom = new EditText(Main3Activity.this);
-        final EditText editTimeTo = new EditText(Main3Activity.this);
-        final ConstraintLayout constraintLayout = findViewById(R.id.relativeLayout);
         ((View) statue.getParent()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             // Resizes the list on every global layout pass. It then rounds the clock button into a
             // pill by setting its corner radius to half its height, which requires the button's
@@ -708,7 +688,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                     TextView view1 = (TextView) ((LinearLayout) ((SwipeMenuLayout) view).getChildAt(0)).getChildAt(0);
                     int swipeMenuWidth = ((SwipeMenuLayout) view).getWidth();
                     View view2 = ((SwipeMenuLayout) view).getChildAt(1);
-                    int menuItemWidth = view2.getWidth();
                     int swipeLeft = view2.getLeft();
                     if (swipeLeft == swipeMenuWidth) {
                         view1.setAlpha(1f);
@@ -841,8 +820,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             Date myDate = new Date();
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Main3Activity.this);
-            int txtFile=preferences.getInt("TextOrExcell",0);
             SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
             int txtFile1=preferences1.getInt("Text_File_Choose",0);
             int excFile1=preferences1.getInt("Excell_File_Choose",1);
@@ -1026,7 +1003,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
      * Writes the same line format as SaveToFile, but to data.txt in the same folder.
      */
     public void SaveToFileText() {
-        String Komment = Comment.getText().toString();
         SimpleDateFormat dateFormat = new SimpleDateFormat("d-M-yyyy HH:mm:ss");
         Date myDate = new Date();
         String filename = dateFormat.format(myDate);
@@ -1095,7 +1071,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             fis = new FileInputStream(file);
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader br = new BufferedReader(isr);
-            StringBuilder builder = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {
                 // The date is taken at fixed character positions 11 to 20 and the date-time at 11
@@ -1122,7 +1097,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
                             TimeCame = date.getTime();
                             TimeWent = null;
                         }
-                        builder.append("\n");
                     }
                 }
             }
@@ -1201,10 +1175,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         millis -= TimeUnit.MINUTES.toMillis(minutes);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis);
 
-        String time = (String.valueOf(hours).length() < 2 ? "0" + String.valueOf(hours) : String.valueOf(hours)) + ":" +
+        return (String.valueOf(hours).length() < 2 ? "0" + String.valueOf(hours) : String.valueOf(hours)) + ":" +
                 (String.valueOf(minutes).length() < 2 ? "0" + String.valueOf(minutes) : String.valueOf(minutes)) + ":" +
                 (String.valueOf(seconds).length() < 2 ? "0" + String.valueOf(seconds) : String.valueOf(seconds));
-        return time;
     }
     /**
      * Chooses the entry from the stored status: 1 writes the go string with value 0, and anything
@@ -1212,7 +1185,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
      * stored as is, while empty org unit, from and to values become the text "null".
      */
     public void Save_to_databse(String OpStatue, int OpStatueValue1, String Komment, String EmailValue, String From, String To, long TimeValue) {
-        String t = K_G_button.getText().toString();
         int Status = sqlDatabase.getStatue();
         int opStatueValue = Status == 1 ? 0 : 1;
         sqlDatabase.AddData((Status == 1 ? " " + (getString(R.string.Go)) : " " + (getString(R.string.Come))), opStatueValue, Komment.equals("") ? "" : Komment, EmailValue.equals("") ? "null" : EmailValue, time_From.equals("") ? "null" : time_From, Time_To.equals("") ? "null" : Time_To);
@@ -1222,8 +1194,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
      */
     public int getStatues() {
         SqliteHelper helper = new SqliteHelper(this);
-        int statue = helper.getStatue();
-        return statue;
+        return helper.getStatue();
     }
     /**
      * Rebuilds the list adapter from every stored row. Each row becomes "date   Come/Go" with the
@@ -1243,7 +1214,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         Integer index = 0;
         List<String> IFs = new ArrayList<String>();
         ArrayList<Integer> Emails_Sent = new ArrayList<>();
-        int reslength = res.getCount();
         String OP_Date, OP_Status_Value, OP_Comment, OP_ID;
         Date date = null;
         while (res.moveToNext()) {
@@ -1271,9 +1241,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             adpater_list.add(OP_Date);
             index++;
         }
-        int coo = adpater_list.size();
         View view = LayoutInflater.from(this).inflate(R.layout.adapter_data_layout, null);
-        TextView textView = view.findViewById(R.id.dataLine1);
         adapter = new DataArrayAdapter(this, view, adpater_list, IFs, Emails_Sent);
         statue.setAdapter(adapter);
         if (res != null) {
@@ -1337,18 +1305,12 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         sqlDatabase = new SqliteHelper(this);
         String retuenedValue = adapter.mIDs.get(index);
         sqlDatabase.DeleteRow(retuenedValue);
-
-        ArrayList<String> array_List =new ArrayList<String>();
     }
     public void BuAdd(View view) {
         SqliteHelper helper = new SqliteHelper(this);
-        String t = K_G_button.getText().toString();
-        String Model = android.os.Build.MODEL;
         Komment = Comment.getText().toString();
-        String currentDateTimeString = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
         String myLink = null;
         helper.getURL();
-        Bundle extraBundle = getIntent().getExtras();
         String query = null;
         if (myLink != null && !myLink.isEmpty())
             new MyAsyncTask().execute(query);
@@ -1432,9 +1394,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         final Float[] d = {null};
         SqliteHelper difernce = new SqliteHelper(Main3Activity.this);
         d[0] = difernce.getTheDifferenceTime2();
-        final String Time = (String.valueOf(Math.round(d[0] -d[0] % 1)).length() < 10 ?String.valueOf(Math.round(d[0] -d[0] % 1)):String.valueOf(Math.round(d[0] -d[0] % 1)))+":"+
-                (String.valueOf(Math.round(d[0] %1*60-d[0] %1*60 % 1)).length() < 10 ?String.valueOf(Math.round(d[0] %1*60-d[0] %1*60 % 1)):String.valueOf(Math.round(d[0] %1*60-d[0] %1*60 % 1)))+":"+
-                (String.valueOf(Math.round(d[0] %1*60%1*60)).length() < 10 ?String.valueOf(Math.round(d[0] %1*60%1*60)):String.valueOf(Math.round(d[0] %1*60%1*60)));
         final int[] seconds = {Math.round(d[0] % 1 * 60 % 1 * 60)};
         final int[] minutes = {Math.round(d[0] % 1 * 60 - d[0] % 1 * 60 % 1)};
         final int[] Hours = {Math.round(d[0] - d[0] % 1)};
@@ -1448,10 +1407,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
             }
         }
 
-        String s=(String.valueOf(Hours[0]).length() < 2 ? "0" + String.valueOf(Hours[0]) : String.valueOf(Hours[0])) + ":" +
+        return (String.valueOf(Hours[0]).length() < 2 ? "0" + String.valueOf(Hours[0]) : String.valueOf(Hours[0])) + ":" +
                 (String.valueOf(minutes[0]).length() < 2 ? "0" + String.valueOf(minutes[0]) : String.valueOf(minutes[0])) + ":" +
                 (String.valueOf(seconds[0]).length() < 2 ? "0" + String.valueOf(seconds[0]) : String.valueOf(seconds[0]));
-        return s;
     }
     /**
      * Starts a background thread that posts an increment of local counters to the UI thread every
@@ -1460,8 +1418,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
      * onDestroy.
      */
     public String Timer(){
-        Thread th=new Thread();
-
         SqliteHelper helper=new SqliteHelper(this);
         final Float[] d = {null};
         d[0] = helper.getTheDifferenceTime2();
@@ -1472,7 +1428,6 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extarI
         final int[] seconds = {Math.round(d[0] % 1 * 60 % 1 * 60)};
         final int[] minutes = {Math.round(d[0] % 1 * 60 - d[0] % 1 * 60 % 1)};
         final int[] Hours = {Math.round(d[0] - d[0] % 1)};
-        final Handler newh=new Handler();
         Thread t=new Thread(){
             @Override
             public void run() {

@@ -180,11 +180,6 @@ public class Monthly extends AppCompatActivity {
             }
         } else {
             if (year_list.size() > 0) {
-                int year_to_set = 0;
-                year_to_set = Integer.parseInt(year_list.get(year_to_set));
-                int y = year_to_set;
-                y = y - calendar.get(Calendar.YEAR);
-                y = calendar.get(Calendar.YEAR);
                 SavePrefrencedValue(this, prefs, YEAR_CHOSEN, 0);
                 yearSpinner.setSelection(0);
             }

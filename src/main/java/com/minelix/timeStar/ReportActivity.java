@@ -22,7 +22,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -358,12 +357,8 @@ public class ReportActivity extends AppCompatActivity{
             }
         });
 
-        ConstraintLayout layout=findViewById(R.id.Layout_report);
 
         final View Chartcontainer = (View)graph.getParent();
-        DisplayMetrics metrics = new DisplayMetrics();
-
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         ViewTreeObserver vto = Chartcontainer.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -703,11 +698,6 @@ public class ReportActivity extends AppCompatActivity{
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat simpleTimeFormat= new SimpleDateFormat("HH:mm:ss");
         simpleTimeFormat.setTimeZone(TimeZone.getDefault());
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
-        SimpleDateFormat format = new SimpleDateFormat("Z");
-        String tz = format.format(calendar.getTime());
-        int time_diff_Hour = Integer.parseInt(tz.substring( 0, 3));
-        int time_diff_Minutes = Integer.parseInt(tz.substring(3, 5));
 
     Calendar Start_week = Calendar.getInstance();
     Calendar End_week = Calendar.getInstance();
@@ -720,7 +710,6 @@ public class ReportActivity extends AppCompatActivity{
         {
             tableRows +="<tr>";
 
-            TableRow tbrow = new TableRow(this);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf2 = new SimpleDateFormat("EEE");

@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.PdfDocument;
@@ -117,7 +116,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
             try {
                 db.execSQL("ALTER TABLE "+TABLE_NAME+" ADD COLUMN "+COLUMNE_TIMEVALUE+" REAL ; ");
             } catch (SQLiteException e) {
-                String meldung = e.getMessage();
             }
         }
     }
@@ -129,18 +127,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
     }
 
     public Cursor getinformation(){
-        String[] projection = {
-                COLUMN_ID,
-                COLUMN_Date,
-                COLUMN_Status,
-                COLUMN_Status_Value,
-                COLUMN_Comment,
-                COLUMN_StartsAt,
-                COLUMN_EndsAt,
-                COLUMN_OrgaUnit,
-                COLUMN_Email_Processed,
-                "(SELECT MAx("+COLUMN_Date+") FROM " + TABLE_NAME + " WHERE " + COLUMN_Status_Value + "=1 "+ "AND Date("+COLUMN_Date+") < date('now')) As Yesterday"
-        };
         Cursor cursor=null;
         SQLiteDatabase db=this.getReadableDatabase();
         if(getStatuePast()==1){
@@ -151,8 +137,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
             cursor = db.query(TABLE_NAME, null,"date("+COLUMN_Date+") = date('now') ", null, null, null, null, null);
 
         }
-        int tempCount = cursor.getCount();
-
         return cursor;
     }
 
@@ -301,14 +285,11 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        Date date = new Date();
 
         SQLiteDatabase db=this.getReadableDatabase();
         SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(context);
         String transferred_id=sharedPreferences.getString("ID",null);
 
-        String[] projection_mail={COLUMN_ID,COLUMN_Comment,COLUMN_Date};
-        String[] filter_mail={"date('now')"};
 
         Cursor cursor =db.query(TABLE_NAME,
                 new String[]{COLUMN_ID,COLUMN_Comment,COLUMN_Date,COLUMN_Status,COLUMN_Status_Value}, COLUMN_Email_Processed +" = 0", null, null,null, null,null);
@@ -341,7 +322,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 cursor.moveToFirst();
                 while (cursor.isAfterLast() == false)
                 {
-                    int commentColIndex = cursor.getColumnIndex(COLUMN_Comment);
                     Date naive = dateFormat.parse(cursor.getString(cursor.getColumnIndex(COLUMN_Date)));
                     SimpleDateFormat simpleDateFormatter1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     String date_ = simpleDateFormatter1.format(naive);
@@ -355,7 +335,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 cursor.close();
             }
 
-            SQLiteDatabase db2=this.getWritableDatabase();
             output.flush();
             output.close();
         } catch (FileNotFoundException e) {
@@ -407,13 +386,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        SimpleDateFormat simpleDateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        Date date = new Date();
 
         SQLiteDatabase db=this.getReadableDatabase();
 
-        String[] projection_mail={COLUMN_ID,COLUMN_Comment,COLUMN_Date};
-        String[] filter_mail={"date('now')"};
 
         Cursor cursor =db.query(TABLE_NAME,
             new String[]{COLUMN_ID,COLUMN_Comment,COLUMN_Date,COLUMN_Status,COLUMN_Status_Value}, COLUMN_Email_Processed +" = 0", null, null,null, null,null);
@@ -450,7 +425,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     cursor.moveToFirst();
                     int cnt = 1;
                     while (cursor.isAfterLast() == false) {
-                        int commentColIndex = cursor.getColumnIndex(COLUMN_Comment);
 
                         Date naive = dateFormat.parse(cursor.getString(cursor.getColumnIndex(COLUMN_Date)));
                         row = sheet.createRow(cnt);
@@ -565,18 +539,11 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
     public Float getTheDifferenceTime2(){
         Float all = 0.0f;
-        Double Time_Next,Time_Now,Diff_Days,THeHours,THeMinuten,firstLogin = 0.0,firstLogin_Next=0.0;
-        firstLogin=firstLogin_Next=Time_Next=Time_Now=THeHours=THeMinuten=Diff_Days =0.0;
+        Double Time_Next,Time_Now,Diff_Days,firstLogin = 0.0,firstLogin_Next=0.0;
+        firstLogin=firstLogin_Next=Time_Next=Time_Now=Diff_Days =0.0;
         Time_Now= (double)( (System.currentTimeMillis())/1000 );
-        Calendar myCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"),Locale.getDefault());
-        SimpleDateFormat rfc822Formater = new SimpleDateFormat("Z");
-        String defaultTimezone = rfc822Formater.format(myCalendar.getTime());
-        THeHours = (double)Integer.parseInt(defaultTimezone.substring(0, defaultTimezone.length() -2));
-        THeMinuten=(double)Integer.parseInt(defaultTimezone.substring(3, defaultTimezone.length()));
         SQLiteDatabase db=this.getReadableDatabase();
-        int CLast_Day=0;
          Cursor cursor=null;
-       int status = getStatuePast();
         if(getStatuePast()==1){
          // Still logged in from an earlier day: take every stamp since that login
           cursor = db.query(TABLE_NAME, new String[]{" ( strftime('%s',"+COLUMN_Date+") ) As 'Time'",COLUMN_Date,COLUMN_Status_Value,COLUMN_ID,},COLUMN_ID+" >= "+getStatueID() , null, null,null, COLUMN_ID,null);
@@ -602,10 +569,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                        firstLogin_Next = cursor.getDouble(cursor.getColumnIndex("Time"));
                        all=all + (float) (Time_Now - firstLogin_Next);
                     }
-                   CLast_Day=cursor.getInt(cursor.getColumnIndex(COLUMN_Status_Value));
 
-                    String regularDate = cursor.getString(cursor.getColumnIndex(COLUMN_Date));
-                     int Csize = cursor.getInt(cursor.getColumnIndex(COLUMN_Status_Value));
                      firstLogin_Next= cursor.getDouble(cursor.getColumnIndex("Time"));
 
                      if(cursor.getInt(cursor.getColumnIndex(COLUMN_Status_Value))==1 ){
@@ -773,7 +737,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         if (cursor.getCount() == 0) {
            // no stamps yet: fall back to the current year so the list is never empty
-            String previousYear = String.format("%d", year - 1);
             String currentYear = String.format("%d", year);
             years.add(currentYear);
         }
@@ -794,7 +757,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SimpleDateFormat Format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
         Calendar selectedWeek =  Calendar.getInstance();
-        Calendar nextWeek =  Calendar.getInstance();
         Cursor cursor = null;
 
         try {
@@ -851,7 +813,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US );
         db = this.getReadableDatabase();
         Calendar calendar =  Calendar.getInstance();
-        Calendar nextDay =  Calendar.getInstance();
         double data_ob=0;
         String nextDate_ =null;
         try {
@@ -919,7 +880,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
         ReturnResults.add(plusAmmount);
         Calendar c1 =  Calendar.getInstance();
         Calendar c2 =  Calendar.getInstance();
-        Calendar nextWeek =  Calendar.getInstance();
 
 
         try {
@@ -977,21 +937,12 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         PdfDocument pdfDocument;
 
-        RectF d, dST, dE, dET;
-
-        Paint mTextPaint;
-
-        Path mTimelinePath;
+        RectF d;
 
 
         d = new RectF();
-        dST = new RectF();
-        dE = new RectF();
-        dET = new RectF();
 
         pdfDocument = new PdfDocument();
-        mTextPaint = new Paint();
-        mTimelinePath = new Path();
 
 
         int pageNumber = 1;

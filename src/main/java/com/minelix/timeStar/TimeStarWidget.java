@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -47,23 +46,15 @@ public class TimeStarWidget extends AppWidgetProvider
             updateAppWidget(context, appWidgetManager, appWidgetId);
 
             AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(appWidgetId);
-            Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
-            int minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
-            int maxWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
-            int minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
-            int maxHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
 
-            // Get screen metrics to calculate dp.
+            // Get the screen width in pixels.
             DisplayMetrics displayMetrics = new DisplayMetrics();
             WindowManager windowManager =
                     (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
             display.getMetrics(displayMetrics);
             int screenWidthPx = displayMetrics.widthPixels;
-            int screenWidthDp = (int) convertPixelsToDp(screenWidthPx,context);
-            screenWidthDp /= 50;
 
-            int w = info.minWidth;
             info.minWidth = screenWidthPx;
 
         }
@@ -82,7 +73,6 @@ public class TimeStarWidget extends AppWidgetProvider
     public static float convertPixelsToDp(float px, Context context)
     {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float dp = px / (dm.densityDpi / 160f );
-        return dp;
+        return px / (dm.densityDpi / 160f );
     }
 }
