@@ -114,7 +114,7 @@ import java.util.concurrent.TimeUnit;
  * back through the applyInfo methods; those land in time_From, Time_To and OrgaUnit, which the
  * next clock-in or clock-out passes into Save_to_databse.
  */
-public class Main3Activity extends AppCompatActivity implements More_Info.extarInfoListener {
+public class Main3Activity extends AppCompatActivity implements More_Info.extraInfoListener {
     /**
      * Wall-clock label. The Handler started near the end of onCreate rewrites it once a second
      * with the current time, plus the date and week computed once at creation.

@@ -22,7 +22,7 @@ public class More_Info extends AppCompatDialogFragment
     private EditText TimeFrom;
     private EditText TimeTo;
     private EditText OrgaUnit;
-    private extarInfoListener listner;
+    private extraInfoListener listener;
     AdView av;
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
@@ -45,9 +45,9 @@ public class More_Info extends AppCompatDialogFragment
                     String TF = TimeFrom.getText().toString();
                     String TT = TimeTo.getText().toString();
                     String OU = OrgaUnit.getText().toString();
-                    listner.applyInfoTimeFrom(TF);
-                    listner.applyInfoTimeto(TT);
-                    listner.applyInfoOrgaUnit(OU);
+                    listener.applyInfoTimeFrom(TF);
+                    listener.applyInfoTimeto(TT);
+                    listener.applyInfoOrgaUnit(OU);
 
             }
         });
@@ -73,7 +73,7 @@ public class More_Info extends AppCompatDialogFragment
         super.onAttach(context);
         try
         {
-            listner = (extarInfoListener) context;
+            listener = (extraInfoListener) context;
         }catch (ClassCastException e)
         {
             throw new ClassCastException(context.toString()+"must implement extraInfoListener");
@@ -81,7 +81,7 @@ public class More_Info extends AppCompatDialogFragment
 
     }
 
-    public interface extarInfoListener
+    public interface extraInfoListener
     {
         void applyInfoTimeFrom(String TF);
         void applyInfoTimeto(String TT);
