@@ -2,7 +2,7 @@
  * Drives the main screen of a clock-in/clock-out time tracker. The clock button reads the stored
  * status from SqliteHelper and flips the button. It then appends a line to two files under
  * DCIM/MyData, saves a come or go entry and reloads the swipeable entry list. Meanwhile the
- * stratTime runnable on the static handle counts worked time up once a second into Count_Up;
+ * counterTick runnable on the static handle counts worked time up once a second into Count_Up;
  * onCreate, the button and the delete swipe all reseed that counter from the stored total of
  * fractional hours before starting or stopping it. Menu items open settings, reports, a printable
  * PDF and an email with exported CSV or XLS files, and keep ad counters in default preferences.
@@ -122,11 +122,11 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
     static TextView ClockTime;
     SqliteHelper dataNotSent;
     /**
-     * Stays null until the first break reminder builds it in stratTime; from then on every tick of
+     * Stays null until the first break reminder builds it in counterTick; from then on every tick of
      * the counter reuses this builder to rewrite the same notification with the running time.
      */
     static NotificationCompat.Builder builder;
-    static NotificationManager NotificationManager;
+    static NotificationManager notificationManager;
     int lastPosition;
     Chronometer chr;
     /**
@@ -137,7 +137,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
     private static final String NOTIFICATION_BT_ID="NotificationBtnID";
     private static final String EXTRA_NOTIFICATION_ID = "EXTRA";
     /**
-     * Hours, minutes and seconds are the live counter: stratTime advances them by one second per
+     * Hours, minutes and seconds are the live counter: counterTick advances them by one second per
      * tick, and onCreate, the clock button and the delete swipe reseed them from the stored total
      * of worked hours.
      */
@@ -158,7 +158,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
     public static Context conn;
     String valo;
     URL theLink;
-    String Temo,tevo,Machine,Case,text;
+    String Temo,lastRawRow,Machine,Case,text;
     String textnew,textnew2;
     String  time_From= "";
     String Time_To="";
@@ -167,16 +167,16 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
     private String mLanguageCode = "en";
     String t;
     /**
-     * Shared switch for the counter. stratTime reposts itself only while this is non-null, so code
+     * Shared switch for the counter. counterTick reposts itself only while this is non-null, so code
      * stops counting by removing the callbacks and setting it to null, and starts by assigning a
-     * new Handler and posting stratTime. Being static, it outlives a recreated activity.
+     * new Handler and posting counterTick. Being static, it outlives a recreated activity.
      */
     public static Handler handle = new Handler();
     Timer timer;
     /**
      * Runs the wall-clock runnable started in onCreate; onDestroy removes it.
      */
-    Handler handlerer;
+    Handler clockHandler;
     /**
      * AdsCounter and AdsCounterMonthlyReport are restored from default preferences in onCreate and
      * written back each time their menu item is chosen; AdsCounterEmail is only kept in memory, so
@@ -184,10 +184,10 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
      */
     public static int AdsCounter = 0,AdsCounterMonthlyReport=0,AdsCounterEmail=0;
     SqliteHelper timerr;
-    Thread trh;
+    Thread timerThread;
     /**
      * Set on every tick while the counter runs; onCreate reads it to avoid posting a second
-     * stratTime chain when the activity is recreated while the static handle is still counting.
+     * counterTick chain when the activity is recreated while the static handle is still counting.
      */
     public static boolean isRunning = false;
     int sentEmail;
@@ -199,17 +199,17 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
      * redraws Count_Up. When it runs after handle was set to null, it redraws the stored total
      * once and does not reschedule, which ends the chain.
      */
-    public final Runnable stratTime = new Runnable() {
+    public final Runnable counterTick = new Runnable() {
         @SuppressLint("RestrictedApi")
         public void run() {
             if (handle != null) {
-                handle.postDelayed(stratTime, 1000);
+                handle.postDelayed(counterTick, 1000);
                 isRunning = true;
             } else {
                 // Stopped branch: reads the stored total of worked hours and clears isRunning, so
                 // a later onCreate may start a fresh chain.
-                SqliteHelper difernce = new SqliteHelper(Main3Activity.this);
-                d = difernce.getTheDifferenceTime2();
+                SqliteHelper differenceHelper = new SqliteHelper(Main3Activity.this);
+                d = differenceHelper.getTheDifferenceTime2();
                 {
                     // d is a fractional number of hours. Hours are d minus its fraction, minutes
                     // are the whole part of the fraction times 60, and seconds are the rest times
@@ -253,8 +253,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                     builder = new NotificationCompat.Builder(Main3Activity.this, "TimeStar");
                     // Assigns the static manager field, which the per-tick update further down
                     // reuses.
-                    NotificationManager = Main3Activity.this.getSystemService(NotificationManager.class);
-                    makeNotification(getApplicationContext(), NotificationManager, builder, notfyId, getString(R.string.app_name), getString(R.string.makebreak), getString(R.string.makebreak), largeIcon, R.drawable.personal_icon);
+                    notificationManager = Main3Activity.this.getSystemService(NotificationManager.class);
+                    makeNotification(getApplicationContext(), notificationManager, builder, notfyId, getString(R.string.app_name), getString(R.string.makebreak), getString(R.string.makebreak), largeIcon, R.drawable.personal_icon);
                 }
                 // Same zero padding as above, now taken from the counter fields; Hours of 100 or
                 // more simply prints three digits.
@@ -267,7 +267,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 if(builder != null){
                     builder.setContentText(getString(R.string.makebreak)+"\n" + Time);
                     builder.setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.makebreak)+"\n" + Time));
-                    NotificationManager.notify(notfyId, builder.build());
+                    notificationManager.notify(notfyId, builder.build());
                 }
             }
         }
@@ -281,9 +281,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
     String EndAt;
     DataArrayAdapter adapter;
     String newData = "";
-    ArrayList<String> adpater_list;
+    ArrayList<String> adapter_list;
     /**
-     * Last formatted "HH:MM:SS" string of worked time; stratTime, onCreate and the delete handler
+     * Last formatted "HH:MM:SS" string of worked time; counterTick, onCreate and the delete handler
      * write it, and the button handler reads it to redraw Count_Up.
      */
     String Time;
@@ -315,8 +315,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
     public void onPointerCaptureChanged(boolean hasCapture) {
     }
     /**
-     * Wires the whole screen. Views are looked up before stratTime can be posted, since it writes
-     * to Count_Up. getDataFromDatabasee runs before the layout listener at the end, which reads
+     * Wires the whole screen. Views are looked up before counterTick can be posted, since it writes
+     * to Count_Up. showDataFromDatabase runs before the layout listener at the end, which reads
      * the adapter.
      */
     @Override
@@ -425,21 +425,21 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
             // so a recreated activity does not count two seconds per second.
             if (!isRunning) {
                 handle = new Handler();
-                handle.postDelayed(stratTime, 0);
+                handle.postDelayed(counterTick, 0);
             }
         } else {
             K_G_button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.login_32_white,0,0,0);
-            // Setting null without removing callbacks lets one pending run of stratTime still
+            // Setting null without removing callbacks lets one pending run of counterTick still
             // fire; it takes the stopped branch, redraws the stored total and does not reschedule.
             handle = null;
         }
         K_G_button.setText(stats == 1 ? (getString(R.string.G_Button)) : (getString(R.string.K_Button)));
         K_G_button.getText().toString();
         // Seeds the counter and Time from the stored total, with the same hours/minutes/seconds
-        // split as in stratTime.
-        SqliteHelper difernce = new SqliteHelper(Main3Activity.this);
+        // split as in counterTick.
+        SqliteHelper differenceHelper = new SqliteHelper(Main3Activity.this);
         {
-            d = difernce.getTheDifferenceTime2();
+            d = differenceHelper.getTheDifferenceTime2();
             Time = (String.valueOf(Math.round(d - d % 1)).length() < 2 ? String.format("%d", +0) + String.format("%d", Math.round(d - d % 1)) : String.format("%d", Math.round(d - d % 1))) + ":" +
                     (String.valueOf(Math.round(d % 1 * 60 - d % 1 * 60 % 1)).length() < 2 ? String.format("%d", +0) + String.format("%d", Math.round(d % 1 * 60 - d % 1 * 60 % 1)) : String.format("%d", Math.round(d % 1 * 60 - d % 1 * 60 % 1))) + ":" +
                     (String.valueOf(Math.round(d % 1 * 60 % 1 * 60)).length() < 2 ? String.format("%d", +0) + String.format("%d", Math.round(d % 1 * 60 % 1 * 60)) : String.format("%d", Math.round(d % 1 * 60 % 1 * 60)));
@@ -448,7 +448,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
         // default preferences; commit writes synchronously before onCreate continues.
         SharedPreferences.Editor sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this).edit();
         sharedPrefs.putString("TimeValue", Time);
-        sharedPrefs.putFloat("IntegerTimeValue", difernce.getTheDifferenceTime2());
+        sharedPrefs.putFloat("IntegerTimeValue", differenceHelper.getTheDifferenceTime2());
         sharedPrefs.commit();
         seconds = Math.round(d % 1 * 60 % 1 * 60);
         minutes = Math.round(d % 1 * 60 - d % 1 * 60 % 1);
@@ -470,8 +470,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 // 1.25 gives h = 0.25, m = 15 and s = 0, so Hours 1, minutes 15, seconds 0.
                 if(stats == 0) {
                     K_G_button.setText(getString(R.string.G_Button));
-                    SqliteHelper difernce = new SqliteHelper(Main3Activity.this);
-                    float all = difernce.getTheDifferenceTime2();
+                    SqliteHelper differenceHelper = new SqliteHelper(Main3Activity.this);
+                    float all = differenceHelper.getTheDifferenceTime2();
                     float h = all % 1;
                     float m = (h * 60);
                     float s= m % 1;
@@ -479,14 +479,14 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                     minutes = Math.round((m) - (s));
                     Hours = Math.round(all - (h));
                     handle = new Handler();
-                    handle.postDelayed(stratTime, 0);
+                    handle.postDelayed(counterTick, 0);
                     Time_Value = d;
                     K_G_button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.logout_32_white,0,0,0);
                 }else if(stats == 1){
                     Komment = Comment.getText().toString();
                     K_G_button.setText(getString(R.string.K_Button));
                     if(handle != null){
-                        handle.removeCallbacks(stratTime);
+                        handle.removeCallbacks(counterTick);
                         handle = null;
                     }
                     isTrue = false;
@@ -503,7 +503,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 Comment.setText("");
                 // Rebuilds the list so the new entry shows; this also replaces adapter, which the
                 // swipe handlers use to map positions.
-                getDataFromDatabasee();
+                showDataFromDatabase();
                 Count_Up.setText(getString(R.string.workTime) +Time);
                 stats = statuesforKG.getStatue();
                 statuesforKG = null;
@@ -541,13 +541,13 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 switch (index) {
                     case 0:
                         DeleteFromDatabase(position);
-                        getDataFromDatabasee();
+                        showDataFromDatabase();
                         helper = new SqliteHelper(Main3Activity.this);
                         // Read after the delete, so it reflects only the remaining entries.
                         int Statue = helper.getStatue();
-                        // difernce is the helper created earlier in onCreate, captured by this
+                        // differenceHelper is the helper created earlier in onCreate, captured by this
                         // listener.
-                        d = difernce.getTheDifferenceTime2();
+                        d = differenceHelper.getTheDifferenceTime2();
                         {
                             Time = (String.valueOf(Math.round(d - d % 1)).length() < 2 ? String.format("%d", +0) + String.format("%d", Math.round(d - d % 1)) : String.format("%d", Math.round(d - d % 1))) + ":" +
                                     (String.valueOf(Math.round(d % 1 * 60 - d % 1 * 60 % 1)).length() < 2 ? String.format("%d", +0) + String.format("%d", Math.round(d % 1 * 60 - d % 1 * 60 % 1)) : String.format("%d", Math.round(d % 1 * 60 - d % 1 * 60 % 1))) + ":" +
@@ -562,16 +562,16 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                         // new one and shows the leave label.
                         if (Statue == 0) {
                             if (handle != null) {
-                                handle.removeCallbacks(stratTime);
+                                handle.removeCallbacks(counterTick);
                                 handle = null;
                             }
                             K_G_button.setText(getString(R.string.K_Button));
                         } else {
                             if (handle != null) {
-                                handle.removeCallbacks(stratTime);
+                                handle.removeCallbacks(counterTick);
                             }
                             handle = new Handler();
-                            handle.postDelayed(stratTime, 0);
+                            handle.postDelayed(counterTick, 0);
                             K_G_button.setText(getString(R.string.G_Button));
                         }
                         break;
@@ -588,9 +588,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
         // restore it.
         statue.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
             @Override
-            public void onSwipeStart(int porition) {
-                adapter.mSwippedPosition = porition;
-                View view = statue.getChildAt(porition - statue.getFirstVisiblePosition());
+            public void onSwipeStart(int position) {
+                adapter.mSwippedPosition = position;
+                View view = statue.getChildAt(position - statue.getFirstVisiblePosition());
                 // A SwipeMenuLayout holds the row content as child 0, a LinearLayout whose first
                 // child is the text, and the menu view as child 1.
                 View view1 = ((LinearLayout) ((SwipeMenuLayout) view).getChildAt(0)).getChildAt(0);
@@ -598,7 +598,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
             }
 
             @Override
-            public void onSwipeEnd(int porition) {
+            public void onSwipeEnd(int position) {
                 View view = statue.getChildAt(adapter.getSwippedPosition() - statue.getFirstVisiblePosition());
                 TextView view1 = (TextView) ((LinearLayout) ((SwipeMenuLayout) view).getChildAt(0)).getChildAt(0);
                 View view2 = ((SwipeMenuLayout) view).getChildAt(1);
@@ -615,7 +615,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
         });
         // First fill of the list. It must come before the layout listener, which calls
         // adapter.getSwippedPosition on every layout pass.
-        getDataFromDatabasee();
+        showDataFromDatabase();
         ClockTime = findViewById(R.id.textViewInd);
         // The date and week number are computed once here and captured by the clock runnable, so
         // they only change when the activity is created again.
@@ -624,9 +624,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
         Calendar calendar = Calendar.getInstance();
         String currentDate = sdf.format(calendar.getTime());
         String Week=String.format("%d", calendar.get(Calendar.WEEK_OF_YEAR));
-        handlerer = new Handler();
+        clockHandler = new Handler();
         // Redraws the clock every second and reposts itself until onDestroy removes it.
-        handlerer.postDelayed(new Runnable() {
+        clockHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Calendar calendar = Calendar.getInstance();
@@ -634,7 +634,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 sdft.setTimeZone(TimeZone.getDefault());
                 String currentTime1 = sdft.format(calendar.getTime());
                 ClockTime.setText(currentTime1+"\n" + currentDate+" " + getString(R.string.week)+" "+ Week);
-                handlerer.postDelayed(this, 1000);
+                clockHandler.postDelayed(this, 1000);
             }
         }, 1000);
         ((View) statue.getParent()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -702,9 +702,9 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
      */
     @Override
     protected void onDestroy() {
-        handlerer.removeCallbacksAndMessages(null);
-        if (trh != null) {
-            trh.interrupt();
+        clockHandler.removeCallbacksAndMessages(null);
+        if (timerThread != null) {
+            timerThread.interrupt();
         }
         super.onDestroy();
     }
@@ -868,7 +868,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                         startActivity(Intent.createChooser(intent, "Select email application."));
                         // Reloads the list after the chooser starts, so the rows reflect the email
                         // processed column.
-                        getDataFromDatabasee();
+                        showDataFromDatabase();
                     } else {
                         Toast.makeText(this, getString(R.string.dataSending), Toast.LENGTH_SHORT).show();
                     }
@@ -1203,14 +1203,14 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
      * processed flags go into lists in the same order, so the adapter can map a position back to
      * its row.
      */
-    public void getDataFromDatabasee() {
+    public void showDataFromDatabase() {
         adapter = null;
         sqlDatabase = new SqliteHelper(this);
         db = sqlDatabase.getReadableDatabase();
         Cursor res = sqlDatabase.getinformation();
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        adpater_list = new ArrayList<String>();
+        adapter_list = new ArrayList<String>();
         Integer index = 0;
         List<String> IFs = new ArrayList<String>();
         ArrayList<Integer> Emails_Sent = new ArrayList<>();
@@ -1238,11 +1238,11 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 getString(R.string.Go);
             }
             OP_Date = newDateString + "   " + ( OP_Status_Value.equals("1") ?  (getString(R.string.Come)) :  (getString(R.string.Go))) + "\n" + OP_Comment;
-            adpater_list.add(OP_Date);
+            adapter_list.add(OP_Date);
             index++;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.adapter_data_layout, null);
-        adapter = new DataArrayAdapter(this, view, adpater_list, IFs, Emails_Sent);
+        adapter = new DataArrayAdapter(this, view, adapter_list, IFs, Emails_Sent);
         statue.setAdapter(adapter);
         if (res != null) {
             res.close();
@@ -1281,13 +1281,13 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 OP_ID = res.getString(res.getColumnIndex("OP_ID"));
                 SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd. MMM HH:mm:ss", Locale.getDefault());
                 String newDateString = dateFormat1.format(date);
-                String cost1 = OP_ID + "   " + OP_Date + " " + ( OP_Status_Value.equals("1") ?  (getString(R.string.Come)) :  (getString(R.string.Go))) + "\n" + OP_Comment;
-                // tevo ends up holding the last row with its raw date.
-                tevo = cost1;
-                String cost2 = OP_ID + "   " + newDateString + " " + ( OP_Status_Value.equals("1") ?  (getString(R.string.Come)) :  (getString(R.string.Go))) + "\n" + OP_Comment + String.valueOf(emailProcessed);
-                String[] costsToAdd = new String[]{cost2};
-                for (int i = 0; i < costsToAdd.length; i++) {
-                    array_list.add(costsToAdd[i]);
+                String rawRow = OP_ID + "   " + OP_Date + " " + ( OP_Status_Value.equals("1") ?  (getString(R.string.Come)) :  (getString(R.string.Go))) + "\n" + OP_Comment;
+                // lastRawRow ends up holding the last row with its raw date.
+                lastRawRow = rawRow;
+                String rowText = OP_ID + "   " + newDateString + " " + ( OP_Status_Value.equals("1") ?  (getString(R.string.Come)) :  (getString(R.string.Go))) + "\n" + OP_Comment + String.valueOf(emailProcessed);
+                String[] rowsToAdd = new String[]{rowText};
+                for (int i = 0; i < rowsToAdd.length; i++) {
+                    array_list.add(rowsToAdd[i]);
                 }
             } while (res.moveToNext());
         }
@@ -1303,8 +1303,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
      */
     public void DeleteFromDatabase(int index) {
         sqlDatabase = new SqliteHelper(this);
-        String retuenedValue = adapter.mIDs.get(index);
-        sqlDatabase.DeleteRow(retuenedValue);
+        String rowId = adapter.mIDs.get(index);
+        sqlDatabase.DeleteRow(rowId);
     }
     public void BuAdd(View view) {
         SqliteHelper helper = new SqliteHelper(this);
@@ -1382,8 +1382,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
         return text;
     }
     public void getCounterUp(){
-        SqliteHelper difernce = new SqliteHelper(Main3Activity.this);
-        Float d = difernce.getTheDifferenceTime2();
+        SqliteHelper differenceHelper = new SqliteHelper(Main3Activity.this);
+        Float d = differenceHelper.getTheDifferenceTime2();
 
     }
     /**
@@ -1392,8 +1392,8 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
      */
     public String counterUp(int i){
         final Float[] d = {null};
-        SqliteHelper difernce = new SqliteHelper(Main3Activity.this);
-        d[0] = difernce.getTheDifferenceTime2();
+        SqliteHelper differenceHelper = new SqliteHelper(Main3Activity.this);
+        d[0] = differenceHelper.getTheDifferenceTime2();
         final int[] seconds = {Math.round(d[0] % 1 * 60 % 1 * 60)};
         final int[] minutes = {Math.round(d[0] % 1 * 60 - d[0] % 1 * 60 % 1)};
         final int[] Hours = {Math.round(d[0] - d[0] % 1)};
@@ -1461,12 +1461,12 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
             }
         };
         t.start();
-        trh = t;
+        timerThread = t;
         return Time[0];
     }
     /**
      * Posts a high-priority notification with a Go action button. On API 26 and up it first
-     * registers the TimeStar channel, the id the builder from stratTime was created with; creating
+     * registers the TimeStar channel, the id the builder from counterTick was created with; creating
      * an existing channel again leaves it in place. The action broadcasts to NotificationListner
      * with the action notification_button_clicked.
      */
@@ -1494,7 +1494,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .addAction(SmallIconResource, getString(R.string.Go), p)
                 .setLargeIcon(LargIconResource);
-        // Only the first post alerts; the per-second updates from stratTime then change the text
+        // Only the first post alerts; the per-second updates from counterTick then change the text
         // silently.
         b.setOnlyAlertOnce(true);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -1506,11 +1506,11 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
      */
     public void CreateWidget(Context context){
         AppWidgetManager appWidgetManager=context.getSystemService(AppWidgetManager.class);
-        ComponentName mayWidget=new ComponentName(context,TimeStarWidget.class);
+        ComponentName widgetProvider=new ComponentName(context,TimeStarWidget.class);
         if(appWidgetManager.isRequestPinAppWidgetSupported()){
             Intent in=new Intent(context,TimeStarWidget.class);
             PendingIntent pi=PendingIntent.getBroadcast(context,0,in,PendingIntent.FLAG_UPDATE_CURRENT);
-            appWidgetManager.requestPinAppWidget(mayWidget,null,pi);
+            appWidgetManager.requestPinAppWidget(widgetProvider,null,pi);
         }
     }
     /**

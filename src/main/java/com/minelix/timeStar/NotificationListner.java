@@ -19,7 +19,7 @@ public class NotificationListner extends BroadcastReceiver
                 button.setPressed(true);
                 button.invalidate();
 
-                Main3Activity.NotificationManager.cancel(Main3Activity.notfyId);
+                Main3Activity.notificationManager.cancel(Main3Activity.notfyId);
 
                 Main3Activity.builder = null;
 
