@@ -66,7 +66,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
     private static final String COLUMN_Email_Processed = "OP_Email_Processed";
     private static final String COLUMN_ID_ITO="ID";
     private static final String COLUMN_SUB="SUBSCRIBED";
-    private static final String COLUMNE_TIMEVALUE="TimeValue";
+    private static final String COLUMN_TIMEVALUE="TimeValue";
     private static final String COLUMN_EMAIL="email";
     private static final String COLUMN_SERVER="host";
     Context context;
@@ -91,7 +91,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 COLUMN_EndsAt+" TEXT, "+
                 COLUMN_OrgaUnit+" TEXT, "+
                 COLUMN_Email_Processed+" INTEGER DEFAULT 0 ,"+
-                COLUMNE_TIMEVALUE +" REAL );";
+                COLUMN_TIMEVALUE +" REAL );";
         db.execSQL(sql);
         String sql_table_2 = " CREATE TABLE "+TABLE_NAME_2+" ( "+
                 COLUMN_ID_ITO+" TEXT ,"+
@@ -114,7 +114,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         if (oldVersion < 2) {
             try {
-                db.execSQL("ALTER TABLE "+TABLE_NAME+" ADD COLUMN "+COLUMNE_TIMEVALUE+" REAL ; ");
+                db.execSQL("ALTER TABLE "+TABLE_NAME+" ADD COLUMN "+COLUMN_TIMEVALUE+" REAL ; ");
             } catch (SQLiteException e) {
             }
         }
@@ -580,7 +580,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                   }
                      if(cursor.getInt(cursor.getColumnIndex(COLUMN_Status_Value))==0 ){
                      Diff_Days=Time_Next-firstLogin;
-                      db.execSQL("Update "+ TABLE_NAME +" SET "+ COLUMNE_TIMEVALUE +"="+(Diff_Days/3600.0) +" WHERE "+COLUMN_ID+" = "+MYID);
+                      db.execSQL("Update "+ TABLE_NAME +" SET "+ COLUMN_TIMEVALUE +"="+(Diff_Days/3600.0) +" WHERE "+COLUMN_ID+" = "+MYID);
 
                       all=all + Diff_Days.floatValue();
                   }
@@ -774,7 +774,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
             if(SelectetStatu==1 && nextStatu==0){
                 // logged out on the next day: include that day's first stamp
-                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) As 'TimeValue'  " +
+                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMN_TIMEVALUE+"),2) As 'TimeValue'  " +
                         "FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+selectedDay+"'"+" OR "+"datetime("+COLUMN_Date+",'localtime') ="+"( " +
                         "SELECT MIN(datetime("+COLUMN_Date+",'localtime')) " +
                         "FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+nextDay+"' ) ;";
@@ -783,18 +783,18 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
             }else if(SelectetStatu==1 && nextStatu==1){
 
-                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) As 'TimeValue' " +
+                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMN_TIMEVALUE+"),2) As 'TimeValue' " +
                         "FROM "+TABLE_NAME+" WHERE strftime('%Y-%m-%d',date("+COLUMN_Date+",'localtime')) = "+"'"+selectedDay+"' "
                         +((getStatueNextDay(selectedDay)==0)? " AND "+COLUMN_ID+" <> "+getMinmalStatueID(selectedDay):" ;");
 
             }else if(SelectetStatu==1 && nextStatu==-1){
 
-                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) As 'TimeValue' " +
+                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMN_TIMEVALUE+"),2) As 'TimeValue' " +
                         "FROM "+TABLE_NAME+" WHERE strftime('%Y-%m-%d',date("+COLUMN_Date+",'localtime')) = "+"'"+selectedDay+"' "
                         +((getStatueNextDay(selectedDay)==0)? " AND "+COLUMN_ID+" <> "+getMinmalStatueID(selectedDay):" ;");
             }else{
 
-                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) As 'TimeValue' " +
+                s_query = "SELECT strftime('%H:%M:%S',MIN(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeFrom', strftime('%H:%M:%S',MAX(datetime("+COLUMN_Date+",'localtime'))) AS 'TimeTo', ROUND(SUM("+COLUMN_TIMEVALUE+"),2) As 'TimeValue' " +
                         "FROM "+TABLE_NAME+" WHERE strftime('%Y-%m-%d',date("+COLUMN_Date+",'localtime')) = "+"'"+selectedDay+"' "
                         +((getStatueNextDay(selectedDay)==0)? " AND "+COLUMN_ID+" <> "+getMinmalStatueID(selectedDay):" ;");
             }
@@ -813,7 +813,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US );
         db = this.getReadableDatabase();
         Calendar calendar =  Calendar.getInstance();
-        double data_ob=0;
+        double hours=0;
         String nextDate_ =null;
         try {
             calendar.setTime(simpleDateFormat.parse(passed_day));
@@ -826,17 +826,17 @@ public class SqliteHelper extends SQLiteOpenHelper {
             String query2 = null;
 
             query2 = (SelectetStatu==1 && getStatueNextDay(nextDate_)==0)?
-                    "SELECT ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+date_+"'"+" OR "+"datetime("+COLUMN_Date+",'localtime') ="+"( " +
+                    "SELECT ROUND(SUM("+COLUMN_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+date_+"'"+" OR "+"datetime("+COLUMN_Date+",'localtime') ="+"( " +
                             "SELECT MIN(datetime("+COLUMN_Date+",'localtime')) " +
                             "FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+nextDate_+"' ) ;":
-                    "SELECT ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE strftime('%Y-%m-%d',datetime("+COLUMN_Date+",'localtime')) = strftime('%Y-%m-%d','"+date_+"') AND "+
+                    "SELECT ROUND(SUM("+COLUMN_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE strftime('%Y-%m-%d',datetime("+COLUMN_Date+",'localtime')) = strftime('%Y-%m-%d','"+date_+"') AND "+
                             " strftime('%Y-%m-%d',date("+COLUMN_Date+",'localtime')) = "+"'"+date_+"' "
                                     +((getStatueNextDay(date_)==0)? " AND "+COLUMN_ID+" <> "+getMinmalStatueID(date_):" ;");
 
             Cursor cursor = db.rawQuery(query2, null);
             if (cursor.moveToFirst()) {
                 do {
-                    data_ob=data_ob + cursor.getDouble(0);
+                    hours=hours + cursor.getDouble(0);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -844,7 +844,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return data_ob;
+        return hours;
     }
 
     public double SUM_Time_Value(String d1, String d2){
@@ -899,10 +899,10 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 String query2 = null;
 
                 query2 = (SelectetStatu==1 && getStatueNextDay(nextDate_)==0)?
-                        "SELECT ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+s1+"'"+" OR "+"datetime("+COLUMN_Date+",'localtime') ="+"( " +
+                        "SELECT ROUND(SUM("+COLUMN_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+s1+"'"+" OR "+"datetime("+COLUMN_Date+",'localtime') ="+"( " +
                                 "SELECT MIN(datetime("+COLUMN_Date+",'localtime')) " +
                                 "FROM "+TABLE_NAME+" WHERE date("+COLUMN_Date+",'localtime') = "+"'"+nextDate_+"' ) ;":
-                        "SELECT ROUND(SUM("+COLUMNE_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE strftime('%Y-%m-%d',date("+COLUMN_Date+",'localtime')) = strftime('%Y-%m-%d','"+s1+"') AND "+
+                        "SELECT ROUND(SUM("+COLUMN_TIMEVALUE+"),2) FROM "+TABLE_NAME+" WHERE strftime('%Y-%m-%d',date("+COLUMN_Date+",'localtime')) = strftime('%Y-%m-%d','"+s1+"') AND "+
                                 " strftime('%Y-%m-%d',date("+COLUMN_Date+",'localtime')) = strftime('%Y-%m-%d','"+s1+"') "
                                         +((getStatueNextDay(s1)==0)? " AND "+COLUMN_ID+" <> "+getMinmalStatueID(s1):" ;");
 
