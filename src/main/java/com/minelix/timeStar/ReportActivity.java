@@ -77,7 +77,7 @@ public class ReportActivity extends AppCompatActivity{
     WebView webview;
     int val=0,check=0;
     String[] week_AND_YEAR;
-    boolean isSpUsernameDefined,isweekdefined;
+    boolean isPrefDefined,isweekdefined;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
     String webview_content;
@@ -583,8 +583,8 @@ public class ReportActivity extends AppCompatActivity{
            //Td with Data from Db
         String Date_Start=preferences.getString("date_Start",null);
         String Date_End=preferences.getString("date_End",null);
-        isSpUsernameDefined=preferences.contains("date_Start");
-        if(!isSpUsernameDefined) {
+        isPrefDefined=preferences.contains("date_Start");
+        if(!isPrefDefined) {
             Date_Start= this.week_AND_YEAR[0];
             Date_End= this.week_AND_YEAR[1];
         }
@@ -605,8 +605,8 @@ public class ReportActivity extends AppCompatActivity{
                 else if(i==2)
                 {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-                    isSpUsernameDefined=defaultSharedPreferences.contains("HourPrice");
-                    if(isSpUsernameDefined) {
+                    isPrefDefined=defaultSharedPreferences.contains("HourPrice");
+                    if(isPrefDefined) {
                         Double value=Double.parseDouble(String.valueOf(defaultSharedPreferences.getFloat("HourPrice",0))); ;
                         tableTag+= "<td>"+String.format("%.2f",helper.SUM_Time_Value(Date_Start,Date_End) * value)+""+Currency_Name()+"</td>";
                     }
