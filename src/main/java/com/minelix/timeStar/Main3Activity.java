@@ -1285,10 +1285,7 @@ public class Main3Activity extends AppCompatActivity implements More_Info.extraI
                 // lastRawRow ends up holding the last row with its raw date.
                 lastRawRow = rawRow;
                 String rowText = OP_ID + "   " + newDateString + " " + ( OP_Status_Value.equals("1") ?  (getString(R.string.Come)) :  (getString(R.string.Go))) + "\n" + OP_Comment + String.valueOf(emailProcessed);
-                String[] rowsToAdd = new String[]{rowText};
-                for (int i = 0; i < rowsToAdd.length; i++) {
-                    array_list.add(rowsToAdd[i]);
-                }
+                array_list.add(rowText);
             } while (res.moveToNext());
         }
         if (res != null) {
